@@ -1,0 +1,62 @@
+package com.veldanex.class11biology.providers.Book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.facebook.ads.AdView;
+import com.veldanex.class11biology.R;
+
+import io.michaelrocks.paranoid.Deobfuscator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Both chapter lists, each with the string id of its first chapter's file path. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class ChapterListTest {
+    @Parameters(name = "{0}")
+    public static List<Object[]> screens() {
+        return Arrays.asList(new Object[][] {
+                {ExpandableListViewActivity.class, 138}, {BookExpandableListViewActivity.class, 48}});
+    }
+
+    private final Class<? extends Activity> screen;
+    private final int firstChapterId;
+    private Activity activity;
+    private ExpandableListView list;
+
+    public ChapterListTest(Class<? extends Activity> screen, int firstChapterId) {
+        this.screen = screen;
+        this.firstChapterId = firstChapterId;
+    }
+
+    @Before
+    public void open() {
+        activity = Robolectric.buildActivity(screen).setup().get();
+        list = activity.findViewById(R.id.expListView);
+    }
+
+    @Test
+    public void showsTwentyTwoGroupsEachWithItsChapterAndABanner() {
+        assertEquals(22, list.getExpandableListAdapter().getGroupCount());
+        list.expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView chapter = list.getChildAt(1).findViewById(R.id.lblListItem);
+        assertEquals(Deobfuscator.getString(firstChapterId + 1), chapter.getText().toString());
+        assertTrue(((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad service's com.facebook.ads.AdSize: the height of a banner, in dp.
+ */
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+
+    final int height;
+
+    private AdSize(int height) {
+        this.height = height;
+    }
+}
