@@ -197,7 +197,8 @@ public class FullScreenPDFActivity extends Activity implements OnPageChangeListe
 		@Override
 		protected void onPostExecute(InputStream inputStream) {
 			pdfView.fromStream(inputStream)
-					.password("PDF_PASSWORD_PLACEHOLDER").load();
+					.password("PDF_PASSWORD_PLACEHOLDER").onPageChange(FullScreenPDFActivity.this)
+					.onRender(FullScreenPDFActivity.this).load();
 		}
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -58,5 +59,16 @@ public class ChapterListTest {
         TextView chapter = list.getChildAt(1).findViewById(R.id.lblListItem);
         assertEquals(Deobfuscator.getString(firstChapterId + 1), chapter.getText().toString());
         assertTrue(((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void pickingAChapterOpensItsPdfScreen() {
+        list.expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FullScreenPDFActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Deobfuscator.getString(firstChapterId), opened.getStringExtra("filePath"));
+        assertEquals(Deobfuscator.getString(firstChapterId + 1), opened.getStringExtra("fileDisplayName"));
     }
 }
