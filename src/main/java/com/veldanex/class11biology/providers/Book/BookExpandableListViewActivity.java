@@ -1,6 +1,7 @@
 package com.veldanex.class11biology.providers.Book;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -334,6 +335,16 @@ public class BookExpandableListViewActivity extends Activity {
         listDataChild.put(listDataHeader.get(21), lstchap22);
 
 
+    }
+
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.exit_message)
+                .setPositiveButton(R.string.exit, new ExitListener())
+                .setNeutralButton(R.string.rate, new RateListener())
+                .setNegativeButton(R.string.cancel, new DismissListener())
+                .show();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.veldanex.class11biology.providers.Book;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -316,6 +317,16 @@ public class ExpandableListViewActivity extends Activity{
         listDataChild.put(listDataHeader.get(19), chapters19);
         listDataChild.put(listDataHeader.get(20), chapters20);
         listDataChild.put(listDataHeader.get(21), chapters21);
+    }
+
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(ExpandableListViewActivity.this)
+                .setMessage(R.string.exit_message)
+                .setPositiveButton(R.string.exit, new ExitClickListener())
+                .setNeutralButton(R.string.rate, new RateClickListener())
+                .setNegativeButton(R.string.cancel, new DismissClickListener())
+                .show();
     }
 
     /**
