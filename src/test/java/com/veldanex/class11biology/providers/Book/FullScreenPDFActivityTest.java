@@ -43,6 +43,7 @@ public class FullScreenPDFActivityTest {
     @After
     public void stopServer() {
         server.stop(0);
+        background.shutdownNow();
     }
 
     /** Opens the PDF screen on the chapter whose file path has string id {@code pathId}. */
