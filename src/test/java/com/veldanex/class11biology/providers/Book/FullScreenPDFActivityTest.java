@@ -61,11 +61,14 @@ public class FullScreenPDFActivityTest {
     }
 
     @Test
-    public void servedChapterIsTitledWithItsPageAndPageCount() throws Exception {
+    public void servedChapterIsTitledWithItsPageAndPageCountAndTheBarHides() throws Exception {
         FullScreenPDFActivity activity = open(50);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
         awaitDownload();
         assertEquals(Deobfuscator.getString(51) + " 1/3", activity.getTitle().toString());
+        Thread.sleep(5500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
