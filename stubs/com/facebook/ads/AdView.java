@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad service's banner com.facebook.ads.AdView: an ad service is not rebuilt and
  * nothing goes over the network. It is a blank view, as wide as its parent allows and as high as
- * its AdSize; loadAd() loads nothing.
+ * its AdSize; loadAd() loads nothing and destroy() has nothing to release.
  */
 package com.facebook.ads;
 
@@ -22,5 +22,8 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd() {
+    }
+
+    public void destroy() {
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad service's com.facebook.ads.InterstitialAd: an ad service is not rebuilt and
  * nothing goes over the network. loadAd() reports onAdLoaded with a blank ad; show() reports
- * onInterstitialDisplayed and shows nothing.
+ * onInterstitialDisplayed and shows nothing. Nothing is left pending, so destroy() has nothing to
+ * cancel.
  */
 package com.facebook.ads;
 
@@ -24,5 +25,8 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         listener.onInterstitialDisplayed(this);
         return true;
+    }
+
+    public void destroy() {
     }
 }

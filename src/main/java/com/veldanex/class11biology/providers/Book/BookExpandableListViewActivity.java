@@ -38,11 +38,14 @@ public class BookExpandableListViewActivity extends Activity {
     TextView btn_moreapps, btn_favo;
     private FloatingActionButton fab;
     /**
-     * Each call makes a new interstitial and replaces the field. The ad is shown as soon as it
-     * loads, with no check that this screen is still in front.
+     * Each call destroys the interstitial in the field and replaces it with a new one. The ad is
+     * shown as soon as it loads, with no check that this screen is still in front.
      */
     public void Facebook_Interstial() {
         //Facebook Interstial
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
         mInterstitial = new InterstitialAd(this, getString(R.string.facebook_interstial_id));
         // Set the adListener
         mInterstitial.setAdListener(new InterstitialAdListener() {
@@ -335,6 +338,15 @@ public class BookExpandableListViewActivity extends Activity {
         listDataChild.put(listDataHeader.get(21), lstchap22);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

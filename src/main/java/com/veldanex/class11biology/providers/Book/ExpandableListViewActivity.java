@@ -54,10 +54,14 @@ public class ExpandableListViewActivity extends Activity{
     private InterstitialAd mInterstitial;
     private AdView mAdView;
     /**
-     * Each call builds a fresh interstitial and replaces the one held in mInterstitial. The ad
-     * shows as soon as it loads, and load errors are ignored, so a failed request shows nothing.
+     * Each call destroys the interstitial held in mInterstitial and replaces it with a fresh one.
+     * The ad shows as soon as it loads, and load errors are ignored, so a failed request shows
+     * nothing.
      */
     public void Facebook_Interstial() {
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
         mInterstitial = new InterstitialAd(ExpandableListViewActivity.this, getString(R.string.facebook_interstial_id));
         // Set the adListener
         mInterstitial.setAdListener(new InterstitialAdListener() {
@@ -317,6 +321,15 @@ public class ExpandableListViewActivity extends Activity{
         listDataChild.put(listDataHeader.get(19), chapters19);
         listDataChild.put(listDataHeader.get(20), chapters20);
         listDataChild.put(listDataHeader.get(21), chapters21);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

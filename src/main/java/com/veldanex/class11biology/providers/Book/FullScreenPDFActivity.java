@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.veldanex.class11biology.R;
 import com.veldanex.class11biology.providers.rss.ui.ChatButton;
@@ -187,6 +188,8 @@ public class FullScreenPDFActivity extends Activity implements OnPageChangeListe
 				// Only status 200 yields a stream; any other code, or an IOException, gives null.
 				if (urlConnection.getResponseCode() == 200) {
 					inputStream = new BufferedInputStream(urlConnection.getInputStream());
+				} else {
+					urlConnection.disconnect();
 				}
 			} catch (IOException e) {
 				return null;
@@ -196,6 +199,10 @@ public class FullScreenPDFActivity extends Activity implements OnPageChangeListe
 
 		@Override
 		protected void onPostExecute(InputStream inputStream) {
+			if (inputStream == null) {
+				Toast.makeText(FullScreenPDFActivity.this, R.string.pdf_load_error, Toast.LENGTH_LONG).show();
+				return;
+			}
 			pdfView.fromStream(inputStream)
 					.password("PDF_PASSWORD_PLACEHOLDER").onPageChange(FullScreenPDFActivity.this)
 					.onRender(FullScreenPDFActivity.this).load();
@@ -213,6 +220,7 @@ public class FullScreenPDFActivity extends Activity implements OnPageChangeListe
 	public void onDestroy() {
 		// Drops a queued progress-bar hide so it does not run after destroy.
 		handler.removeCallbacksAndMessages(null);
+		mAdView.destroy();
 		super.onDestroy();
 	}
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -72,9 +73,10 @@ public class FullScreenPDFActivityTest {
     }
 
     @Test
-    public void chapterThatIsNotServedLoadsNothingAndStaysOpen() throws Exception {
+    public void chapterThatIsNotServedShowsAnErrorAndStaysOpen() throws Exception {
         FullScreenPDFActivity activity = open(52);
         awaitDownload();
+        assertEquals(activity.getString(R.string.pdf_load_error), ShadowToast.getTextOfLatestToast());
         assertEquals(Deobfuscator.getString(53), activity.getTitle().toString());
         assertFalse(activity.isFinishing());
     }
