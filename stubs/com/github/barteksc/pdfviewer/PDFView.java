@@ -2,8 +2,7 @@
  * Stand-in for the PDF viewer com.github.barteksc.pdfviewer.PDFView: a renderer, not rebuilt here,
  * whose native PDF library doesn't load on the JVM. It draws no page. load() hands the stream and
  * the password to PDFBox, then reports the first render with the page count and the first page's
- * size, and page 0. A null stream, or a document that PDFBox can't open, loads nothing and reports
- * nothing.
+ * size, and page 0. A document that PDFBox can't open loads nothing and reports nothing.
  */
 package com.github.barteksc.pdfviewer;
 
@@ -63,9 +62,6 @@ public class PDFView extends View {
         }
 
         public void load() {
-            if (stream == null) {
-                return;
-            }
             int pageCount;
             PDRectangle size;
             try (InputStream in = stream; PDDocument document = Loader.loadPDF(in.readAllBytes(), password)) {
