@@ -230,71 +230,71 @@ public class ExpandableListViewActivity extends Activity{
         // Each chapter list holds one entry, and the string indices run in pairs: 138/139 for list
         // 0, 140/141 for list 1, and so on up to 180/181 for list 21. The third argument is true
         // only for lists 0 and 1.
-        chapters0.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(138),Deobfuscator.getString(139), true));
+        chapters0.add(new Chapter(Deobfuscator.getString(138),Deobfuscator.getString(139), true));
 
         List<Chapter> chapters1 = new ArrayList<Chapter>();
-        chapters1.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(140),Deobfuscator.getString(141), true));
+        chapters1.add(new Chapter(Deobfuscator.getString(140),Deobfuscator.getString(141), true));
 
         List<Chapter> chapters2 = new ArrayList<Chapter>();
-        chapters2.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(142),Deobfuscator.getString(143), false));
+        chapters2.add(new Chapter(Deobfuscator.getString(142),Deobfuscator.getString(143), false));
 
         List<Chapter> chapters3 = new ArrayList<Chapter>();
-        chapters3.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(144),Deobfuscator.getString(145), false));
+        chapters3.add(new Chapter(Deobfuscator.getString(144),Deobfuscator.getString(145), false));
 
         List<Chapter> chapters4 = new ArrayList<Chapter>();
-        chapters4.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(146),Deobfuscator.getString(147), false));
+        chapters4.add(new Chapter(Deobfuscator.getString(146),Deobfuscator.getString(147), false));
 
         List<Chapter> chapters5 = new ArrayList<Chapter>();
-        chapters5.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(148),Deobfuscator.getString(149), false));
+        chapters5.add(new Chapter(Deobfuscator.getString(148),Deobfuscator.getString(149), false));
 
         List<Chapter> chapters6 = new ArrayList<Chapter>();
-        chapters6.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(150),Deobfuscator.getString(151), false));
+        chapters6.add(new Chapter(Deobfuscator.getString(150),Deobfuscator.getString(151), false));
 
         List<Chapter> chapters7 = new ArrayList<Chapter>();
-        chapters7.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(152),Deobfuscator.getString(153), false));
+        chapters7.add(new Chapter(Deobfuscator.getString(152),Deobfuscator.getString(153), false));
 
         List<Chapter> chapters8 = new ArrayList<Chapter>();
-        chapters8.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(154),Deobfuscator.getString(155), false));
+        chapters8.add(new Chapter(Deobfuscator.getString(154),Deobfuscator.getString(155), false));
 
         List<Chapter> chapters9 = new ArrayList<Chapter>();
-        chapters9.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(156),Deobfuscator.getString(157), false));
+        chapters9.add(new Chapter(Deobfuscator.getString(156),Deobfuscator.getString(157), false));
 
         List<Chapter> chapters10 = new ArrayList<Chapter>();
-        chapters10.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(158),Deobfuscator.getString(159), false));
+        chapters10.add(new Chapter(Deobfuscator.getString(158),Deobfuscator.getString(159), false));
 
         List<Chapter> chapters11 = new ArrayList<Chapter>();
-        chapters11.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(160),Deobfuscator.getString(161), false));
+        chapters11.add(new Chapter(Deobfuscator.getString(160),Deobfuscator.getString(161), false));
 
         List<Chapter> chapters12 = new ArrayList<Chapter>();
-        chapters12.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(162),Deobfuscator.getString(163), false));
+        chapters12.add(new Chapter(Deobfuscator.getString(162),Deobfuscator.getString(163), false));
 
         List<Chapter> chapters13 = new ArrayList<Chapter>();
-        chapters13.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(164),Deobfuscator.getString(165), false));
+        chapters13.add(new Chapter(Deobfuscator.getString(164),Deobfuscator.getString(165), false));
 
         List<Chapter> chapters14 = new ArrayList<Chapter>();
-        chapters14.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(166),Deobfuscator.getString(167), false));
+        chapters14.add(new Chapter(Deobfuscator.getString(166),Deobfuscator.getString(167), false));
 
         List<Chapter> chapters15 = new ArrayList<Chapter>();
-        chapters15.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(168),Deobfuscator.getString(169), false));
+        chapters15.add(new Chapter(Deobfuscator.getString(168),Deobfuscator.getString(169), false));
 
         List<Chapter> chapters16 = new ArrayList<Chapter>();
-        chapters16.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(170),Deobfuscator.getString(171), false));
+        chapters16.add(new Chapter(Deobfuscator.getString(170),Deobfuscator.getString(171), false));
 
 
         List<Chapter> chapters17 = new ArrayList<Chapter>();
-        chapters17.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(172),Deobfuscator.getString(173), false));
+        chapters17.add(new Chapter(Deobfuscator.getString(172),Deobfuscator.getString(173), false));
 
         List<Chapter> chapters18 = new ArrayList<Chapter>();
-        chapters18.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(174),Deobfuscator.getString(175), false));
+        chapters18.add(new Chapter(Deobfuscator.getString(174),Deobfuscator.getString(175), false));
 
         List<Chapter> chapters19 = new ArrayList<Chapter>();
-        chapters19.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(176),Deobfuscator.getString(177), false));
+        chapters19.add(new Chapter(Deobfuscator.getString(176),Deobfuscator.getString(177), false));
 
         List<Chapter> chapters20 = new ArrayList<Chapter>();
-        chapters20.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(178),Deobfuscator.getString(179), false));
+        chapters20.add(new Chapter(Deobfuscator.getString(178),Deobfuscator.getString(179), false));
 
         List<Chapter> chapters21 = new ArrayList<Chapter>();
-        chapters21.add(new com.veldanex.class11biology.providers.Book.Chapter(Deobfuscator.getString(180),Deobfuscator.getString(181), false));
+        chapters21.add(new Chapter(Deobfuscator.getString(180),Deobfuscator.getString(181), false));
 
         // Header i is paired with chapters i, so the 22 headers (indices 0 to 21) and the 22 lists
         // must stay in step. A duplicate header would overwrite the earlier map entry, and both
