@@ -186,7 +186,7 @@ public class FullScreenPDFActivity extends Activity implements OnPageChangeListe
 				URL url = new URL(strings[0]);
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 				// Only status 200 yields a stream; any other code, or an IOException, gives null.
-				if (urlConnection.getResponseCode() == 200) {
+				if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					inputStream = new BufferedInputStream(urlConnection.getInputStream());
 				} else {
 					urlConnection.disconnect();
