@@ -79,8 +79,8 @@ public class FullScreenPDFActivity extends Activity implements OnPageChangeListe
 		fab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Intent notesActivity1 = new Intent(FullScreenPDFActivity.this, ChatButton.class);
-				startActivity(notesActivity1);
+				Intent chatButtonIntent = new Intent(FullScreenPDFActivity.this, ChatButton.class);
+				startActivity(chatButtonIntent);
 			}
 		});
 
